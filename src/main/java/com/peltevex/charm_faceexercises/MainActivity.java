@@ -1,5 +1,7 @@
 package com.peltevex.charm_faceexercises;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -100,6 +102,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         todaysWorkoutPlan();
 
         initShowAppRateWindow();
+        scheduleDailyNotification();
 
         profileButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -325,6 +328,14 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 .setRemindInterval(2)
                 .monitor();
         AppRate.showRateDialogIfMeetsConditions(MainActivity.this);
+    }
+
+    public void scheduleDailyNotification() {
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(MainActivity.this, 0,
+                new Intent(MainActivity.this, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY,
+                AlarmManager.INTERVAL_DAY, alarmIntent);
     }
 
     public void querySubscriptions() {
