@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The app's start (README: mvn test -Dtest=Start): resolves the launcher intent through the
  * package manager as Android does, runs that activity through onCreate, onStart and onResume, and
- * prints the texts of the visible views of its first screen.
+ * prints the texts of the views that its first screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -42,7 +43,7 @@ public class Start {
     }
 
     private static void print(View view) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
