@@ -5,7 +5,6 @@ import java.util.List;
 
 public class SkuDetailsParams {
     private List<String> skusList;
-    private String skuType;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -23,8 +22,8 @@ public class SkuDetailsParams {
             return this;
         }
 
+        /** Only subscriptions are looked up here, so the type is not kept. */
         public Builder setType(String type) {
-            params.skuType = type;
             return this;
         }
 
