@@ -93,6 +93,8 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ViewHo
                 Glide.with(mContext)
                         .load(mContext.getDrawable(thumbId))
                         .into(exerciseImage);
+            else
+                Glide.with(mContext).clear(exerciseImage);
 
             isPremiumPref = mContext.getSharedPreferences("isPremiumPref",Context.MODE_PRIVATE);
             userPlan = isPremiumPref.getString("isPremiumPref", "");

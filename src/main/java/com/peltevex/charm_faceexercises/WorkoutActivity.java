@@ -31,7 +31,7 @@ public class WorkoutActivity extends AppCompatActivity implements View.OnClickLi
     private Button startWorkoutButton;
     /**
      * Empty until onCreate fills it from the intent extra "sentWorkoutId" or, if that fails, from
-     * the stored recommendation.
+     * the stored recommendation or the first plan.
      */
     private String workoutId = "";
     private Workout workout;
@@ -87,8 +87,9 @@ public class WorkoutActivity extends AppCompatActivity implements View.OnClickLi
 
         }catch (Exception e){
 
-            // No workout id was passed in, fall back to the recommended one
-            workoutId = recommendedPref.getString("recommendedPref", null);
+            // No workout id was passed in, fall back to the recommended one, or the first plan
+            // while MainActivity has stored none
+            workoutId = recommendedPref.getString("recommendedPref", "WorkoutPlanJowlJob");
             Log.i("recommendedException", workoutId);
             workout = new Workout(WorkoutActivity.this, workoutId);
 

@@ -82,6 +82,12 @@ public class WorkoutActivityTest {
     }
 
     @Test
+    public void withoutAnExtraOrRecommendationItShowsTheFirstPlan() {
+        WorkoutActivity activity = open("", null);
+        assertEquals(activity.getString(R.string.FaceExercisePlanJowlJob), text(activity, R.id.workout_plan_heading));
+    }
+
+    @Test
     public void eachExerciseRowIsGatedByItsOwnFlag() {
         // The eye plan holds the two free exercises at places 3 and 5, and premium ones around them.
         WorkoutActivity activity = open("Free", "WorkoutPlanEyeSparkler");
