@@ -84,8 +84,6 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ViewHo
             String title = exercise.getTitle();
             String info = exercise.getSubtitle();
             int thumbId = exercise.getImageResourceId();
-            boolean isPremium = exercise.getPremium();
-            String exerciseId = exercise.getId();
 
             exerciseTitle.setText(title);
             exerciseInfo.setText(info);

@@ -84,7 +84,6 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();

@@ -89,7 +89,6 @@ public class WorkoutPlansAdapter extends RecyclerView.Adapter<WorkoutPlansAdapte
          * time, so a tap reports the workout currently shown.
          */
         public void bind(final Workout workout, final OnItemClickListener listener) {
-            String workoutId = workout.getId();
             String title = workout.getTitle();
             int backgroundColor = workout.getBackgroundColorId();
             int imageResId = workout.getImageResourceId();
