@@ -113,9 +113,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         goToWorkoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent_push_notification = new Intent(MainActivity.this, WorkoutActivity.class);
-                intent_push_notification.putExtra("sentWorkoutId", recommendedWorkoutId);
-                startActivity(intent_push_notification);
+                Intent workoutIntent = new Intent(MainActivity.this, WorkoutActivity.class);
+                workoutIntent.putExtra("sentWorkoutId", recommendedWorkoutId);
+                startActivity(workoutIntent);
             }
         });
 
@@ -190,9 +190,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                     @Override
                     public void onItemClick(Workout workout) {
 
-                        Intent intent_push_notification = new Intent(MainActivity.this, WorkoutActivity.class);
-                        intent_push_notification.putExtra("sentWorkoutId", workout.getId());
-                        startActivity(intent_push_notification);
+                        Intent workoutIntent = new Intent(MainActivity.this, WorkoutActivity.class);
+                        workoutIntent.putExtra("sentWorkoutId", workout.getId());
+                        startActivity(workoutIntent);
                     }
                 });
         workoutPlansRecyclerView.setAdapter(workoutPlansAdapter);
