@@ -14,10 +14,10 @@ public class Exercise {
      * (Resources.ID_NULL), so callers can test for it before loading the drawable.
      */
     private int imageResourceId = 0;
-    private int category;
     /**
      * No case in the switch sets category, so it is 0 until setCategory is called.
      */
+    private int category;
     private String title;
     private String subtitle;
     /**
